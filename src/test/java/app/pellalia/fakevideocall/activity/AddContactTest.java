@@ -104,7 +104,7 @@ public class AddContactTest {
     }
 
     @Test
-    public void nextAndSubmitCheckEachStepInOrder() {
+    public void nextSubmitAndBackCheckEachStepInOrder() {
         AddContact activity = Robolectric.buildActivity(AddContact.class).setup().get();
         activity.nextCard.performClick();
         assertEquals(View.VISIBLE, activity.imageSection.getVisibility());
@@ -126,5 +126,7 @@ public class AddContactTest {
         assertEquals("invalid Video Please Try Another Video !!", ShadowToast.getTextOfLatestToast());
         submitSays(activity, "Please Choose Video");
         assertFalse(activity.isFinishing());
+        activity.backButton.performClick();
+        assertTrue(activity.isFinishing());
     }
 }
