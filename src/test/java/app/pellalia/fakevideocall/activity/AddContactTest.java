@@ -16,7 +16,6 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 
-import app.pellalia.fakevideocall.R;
 import app.pellalia.fakevideocall.model.Caller;
 
 import org.junit.Before;
