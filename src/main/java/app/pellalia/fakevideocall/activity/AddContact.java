@@ -56,17 +56,17 @@ public class AddContact extends c {
     private h interstitialAd;
     /**
      * Reads the DATA column of the first row for a picked content URI. It is used for both image
-     * and video URIs. The cursor is closed in finally, even when the lookup throws.
+     * and video URIs. It gives null when there is no URI, no cursor, no row or no DATA column. The
+     * cursor is closed in finally, even when the lookup throws.
      */
     public static String getPathFromUri(Context context, Uri uri) {
         Cursor cursor = null;
         try {
             String[] proj = {MediaStore.Images.Media.DATA};
-            cursor = context.getContentResolver().query(uri, proj, null, null, null);
-            assert cursor != null;
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            return cursor.getString(column_index);
+            cursor = uri == null ? null : context.getContentResolver().query(uri, proj, null, null, null);
+            if (cursor == null || !cursor.moveToFirst()) return null;
+            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            return column_index < 0 ? null : cursor.getString(column_index);
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -321,9 +321,9 @@ public class AddContact extends c {
                     imageUri = data.getData();
                     imagePath = getPathFromUri(AddContact.this, imageUri);
 
-                    // The preview is shown from the URI. The Caller later stores imagePath, which
-                    // is resolved above.
-                    if (imageUri != null) {
+                    // The preview is shown from the URI. An image counts as chosen only when a
+                    // file path was resolved above, because the Caller stores imagePath.
+                    if (imagePath != null) {
                         addImageButton.setImageURI(imageUri);
                         imageSelected = true;
                     }else {

@@ -53,6 +53,10 @@ public class AddContactTest {
     }
 
     private static void pick(AddContact activity, View button, String expectedType, int requestCode, String uri) {
+        pick(activity, button, expectedType, requestCode, new Intent().setData(uri == null ? null : Uri.parse(uri)));
+    }
+
+    private static void pick(AddContact activity, View button, String expectedType, int requestCode, Intent result) {
         button.performClick();
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(requestCode, started.requestCode);
@@ -62,7 +66,7 @@ public class AddContactTest {
         }
         assertEquals(Intent.ACTION_PICK, picker.getAction());
         assertEquals(expectedType, picker.getType());
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse(uri)));
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, result);
     }
 
     private static AddContact addCaller(String name, String number, int media) {
@@ -127,5 +131,21 @@ public class AddContactTest {
         assertFalse(activity.isFinishing());
         activity.backButton.performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void picksWithoutAFilePathAreRefused() {
+        AddContact activity = Robolectric.buildActivity(AddContact.class).setup().get();
+        String[] uris = {"content://media/external/images/media/7", null,
+                "content://media/external/images/missing", "content://nowhere/images/7"};
+        for (String uri : uris) {
+            ShadowToast.reset();
+            pick(activity, activity.addImageButton, "image/*", 1, uri);
+            assertEquals(uri == uris[0], activity.imageSelected);
+        }
+        assertEquals("Invalid Image Please Try Another Image !!", ShadowToast.getTextOfLatestToast());
+        pick(activity, activity.addVideoButton, "video/*", 2, (String) null);
+        assertEquals("invalid Video Please Try Another Video !!", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.videoSelected);
     }
 }
