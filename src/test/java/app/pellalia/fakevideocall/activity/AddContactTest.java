@@ -53,10 +53,6 @@ public class AddContactTest {
     }
 
     private static void pick(AddContact activity, View button, String expectedType, int requestCode, String uri) {
-        pick(activity, button, expectedType, requestCode, new Intent().setData(uri == null ? null : Uri.parse(uri)));
-    }
-
-    private static void pick(AddContact activity, View button, String expectedType, int requestCode, Intent result) {
         button.performClick();
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(requestCode, started.requestCode);
@@ -66,7 +62,8 @@ public class AddContactTest {
         }
         assertEquals(Intent.ACTION_PICK, picker.getAction());
         assertEquals(expectedType, picker.getType());
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, result);
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK,
+                new Intent().setData(uri == null ? null : Uri.parse(uri)));
     }
 
     private static AddContact addCaller(String name, String number, int media) {
@@ -144,7 +141,7 @@ public class AddContactTest {
             assertEquals(uri == uris[0], activity.imageSelected);
         }
         assertEquals("Invalid Image Please Try Another Image !!", ShadowToast.getTextOfLatestToast());
-        pick(activity, activity.addVideoButton, "video/*", 2, (String) null);
+        pick(activity, activity.addVideoButton, "video/*", 2, null);
         assertEquals("invalid Video Please Try Another Video !!", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.videoSelected);
     }
