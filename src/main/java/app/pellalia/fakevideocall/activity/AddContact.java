@@ -182,7 +182,7 @@ public class AddContact extends c {
                         super.a();
                     }
                 });
-                com.google.android.gms.ads.formats.MediaView adView2 = (com.google.android.gms.ads.formats.MediaView) adView.findViewById(R.id.ad_media);
+                MediaView adView2 = adView.findViewById(R.id.ad_media);
                 ImageView mainImageView =  adView.findViewById(R.id.ad_image);
 
 
@@ -198,7 +198,7 @@ public class AddContact extends c {
 
                     adView.setImageView(mainImageView);
                     adView2.setVisibility(View.GONE);
-                    mainImageView.setImageDrawable(((com.google.android.gms.ads.formats.b.b_2) unifiedNativeAd.b().get(0)).a());
+                    mainImageView.setImageDrawable(unifiedNativeAd.b().get(0).a());
                 }
 
                 // All asset views are registered before setNativeAd below, so the ad view knows
@@ -356,16 +356,16 @@ public class AddContact extends c {
         setContentView(R.layout.activity_add_contact);
         createInterstitial(this);
         loadInterstitialAd();
-        loadNativeAd((LinearLayout)findViewById(R.id.native_ad_container));
-        backButton = (ImageView) findViewById(R.id.back);
-        addImageButton = (ImageView) findViewById(R.id.addimg);
-        addVideoButton = (ImageView) findViewById(R.id.addvideo);
-        nextCard = (CardView) findViewById(R.id.next);
-        imageSection = (LinearLayout) findViewById(R.id.ll1);
-        detailsSection = (LinearLayout) findViewById(R.id.ll2);
-        nameInput = (EditText) findViewById(R.id.name);
-        numberInput = (EditText) findViewById(R.id.number);
-        submitButton = (ImageView) findViewById(R.id.submit);
+        loadNativeAd(findViewById(R.id.native_ad_container));
+        backButton = findViewById(R.id.back);
+        addImageButton = findViewById(R.id.addimg);
+        addVideoButton = findViewById(R.id.addvideo);
+        nextCard = findViewById(R.id.next);
+        imageSection = findViewById(R.id.ll1);
+        detailsSection = findViewById(R.id.ll2);
+        nameInput = findViewById(R.id.name);
+        numberInput = findViewById(R.id.number);
+        submitButton = findViewById(R.id.submit);
         // The empty list is replaced at once by loadCallers. callers is null when nothing has been
         // saved, and the submit handler covers that case.
         callers = new ArrayList<>();

@@ -131,7 +131,7 @@ public class ContectList extends c {
                         super.a();
                     }
                 });
-                com.google.android.gms.ads.formats.MediaView adView2 = (com.google.android.gms.ads.formats.MediaView) adView.findViewById(R.id.ad_media);
+                MediaView adView2 = adView.findViewById(R.id.ad_media);
                 ImageView mainImageView =  adView.findViewById(R.id.ad_image);
                 // Exactly one of the media view and the image view is used; the other is hidden.
                 // The else branch needs at least one entry in b().
@@ -141,7 +141,7 @@ public class ContectList extends c {
                 } else {
                     adView.setImageView(mainImageView);
                     adView2.setVisibility(View.GONE);
-                    mainImageView.setImageDrawable(((com.google.android.gms.ads.formats.b.b_2) unifiedNativeAd.b().get(0)).a());
+                    mainImageView.setImageDrawable(unifiedNativeAd.b().get(0).a());
                 }
                 // Registered before setNativeAd below, so the ad view knows its asset views when
                 // the ad is bound.
@@ -242,10 +242,10 @@ public class ContectList extends c {
         // loaded.
         requestInterstitialAd();
         //-----------------------Manage Ad-------------------------------
-        loadNativeAd((LinearLayout)findViewById(R.id.native_ad_container));
+        loadNativeAd(findViewById(R.id.native_ad_container));
         //-----------------------Manage Ad-------------------------------
-        backButton = (ImageView) findViewById(R.id.back);
-        callerList = (ListView) findViewById(R.id.listview);
+        backButton = findViewById(R.id.back);
+        callerList = findViewById(R.id.listview);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -27,8 +27,8 @@ public class SetTime extends c {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_time);
-        timePicker = (TimePicker) findViewById(R.id.timepicker);
-        setButton = (Button) findViewById(R.id.set);
+        timePicker = findViewById(R.id.timepicker);
+        setButton = findViewById(R.id.set);
 
         setButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -32,10 +32,10 @@ public class SheduledVideoCall extends c {
         // The alarm has fired; ContectList opens SheduledVideoCall directly while this is open.
         CallFlags.alarmArmed = false;
         CallFlags.videoCallActive = true;
-        videoView = (VideoView) findViewById(R.id.videoview);
-        nameText = (TextView) findViewById(R.id.call_name);
-        numberText = (TextView) findViewById(R.id.call_number);
-        endButton = (Button) findViewById(R.id.end);
+        videoView = findViewById(R.id.videoview);
+        nameText = findViewById(R.id.call_name);
+        numberText = findViewById(R.id.call_number);
+        endButton = findViewById(R.id.end);
 
         String json = PreferenceManager.getDefaultSharedPreferences(this).getString("caller", null);
         ArrayList<Caller> callers = new e().a(json, new com.google.a.c.a_2<ArrayList<Caller>>() {

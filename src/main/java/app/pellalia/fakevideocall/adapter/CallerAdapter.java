@@ -55,9 +55,9 @@ public  class CallerAdapter extends BaseAdapter {
         assert mInflater != null;
         View customView = mInflater.inflate(R.layout.caller_item, null);
 
-        ImageView proPic = (ImageView) customView.findViewById(R.id.propic);
-        TextView name = (TextView) customView.findViewById(R.id.name_item);
-        TextView number = (TextView) customView.findViewById(R.id.number_item);
+        ImageView proPic = customView.findViewById(R.id.propic);
+        TextView name = customView.findViewById(R.id.name_item);
+        TextView number = customView.findViewById(R.id.number_item);
         proPic.setImageURI(Uri.parse(callers.get(position).getImagePath()));
         name.setText(callers.get(position).getName());
         number.setText(callers.get(position).getNumber());
