@@ -65,8 +65,8 @@ public class AddContact extends c {
             String[] proj = {MediaStore.Images.Media.DATA};
             cursor = uri == null ? null : context.getContentResolver().query(uri, proj, null, null, null);
             if (cursor == null || !cursor.moveToFirst()) return null;
-            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-            return column_index < 0 ? null : cursor.getString(column_index);
+            int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            return columnIndex < 0 ? null : cursor.getString(columnIndex);
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -124,29 +124,29 @@ public class AddContact extends c {
     }
 
     /**
-     * Stores the whole list as one string under KEY_NAME, replacing the previous value. apply()
+     * Stores the whole list as one string under key, replacing the previous value. apply()
      * updates the in-memory preferences at once and writes to disk in the background, so a read
      * right after already sees the new list.
      */
-    public void saveCallers(ArrayList<Caller> callers,String KEY_NAME) {
+    public void saveCallers(ArrayList<Caller> callers,String key) {
 
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
         SharedPreferences.Editor editor = sp.edit();
         e gson = new e();
         String json = gson.a(callers);
-        editor.putString(KEY_NAME, json);
+        editor.putString(key, json);
         editor.apply();
     }
     /**
      * A missing key yields the null default. Callers of this method treat a null result as
      * "nothing saved yet".
      */
-    public ArrayList<Caller> loadCallers(String KEY_NAME) {
+    public ArrayList<Caller> loadCallers(String key) {
 
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
 
         e gson = new e();
-        String json = sp.getString(KEY_NAME, null);
+        String json = sp.getString(key, null);
         // The empty anonymous subclass keeps ArrayList<Caller> in its generic superclass, where
         // erasure cannot drop it.
         Type type = new com.google.a.c.a_2<ArrayList<Caller>>() {
@@ -163,10 +163,10 @@ public class AddContact extends c {
         }
     }
     /**
-     * Requests one native ad. When one arrives, the contents of frameLayout are replaced by the
+     * Requests one native ad. When one arrives, the contents of container are replaced by the
      * filled-in ad view.
      */
-    public void loadNativeAd(final LinearLayout frameLayout){
+    public void loadNativeAd(final LinearLayout container){
 
         b_2.a_2 builder = new b_2.a_2(AddContact.this, getString(R.string.admob_native_advance));
 
@@ -175,29 +175,29 @@ public class AddContact extends c {
             public void a(l unifiedNativeAd) {
                 UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater()
                         .inflate(R.layout.ad_content_small, null);
-                j vc = unifiedNativeAd.j();
-                vc.a(new j.a_2() {
+                j videoController = unifiedNativeAd.j();
+                videoController.a(new j.a_2() {
                     @Override
                     public void a() {
                         super.a();
                     }
                 });
-                MediaView adView2 = adView.findViewById(R.id.ad_media);
+                MediaView mediaView = adView.findViewById(R.id.ad_media);
                 ImageView mainImageView =  adView.findViewById(R.id.ad_image);
 
 
                 // Exactly one of the media view and the image view is registered; the other is
                 // hidden. The else branch takes entry 0 of b(), so that list must not be empty
                 // there.
-                if (vc.b()) {
-                    adView.setMediaView(adView2);
+                if (videoController.b()) {
+                    adView.setMediaView(mediaView);
                     mainImageView.setVisibility(View.GONE);
 
                 } else {
 
 
                     adView.setImageView(mainImageView);
-                    adView2.setVisibility(View.GONE);
+                    mediaView.setVisibility(View.GONE);
                     mainImageView.setImageDrawable(unifiedNativeAd.b().get(0).a());
                 }
 
@@ -259,8 +259,8 @@ public class AddContact extends c {
                 // removeAllViews keeps the container holding only the latest ad, even if this
                 // callback runs more than once.
                 adView.setNativeAd(unifiedNativeAd);
-                frameLayout.removeAllViews();
-                frameLayout.addView(adView);
+                container.removeAllViews();
+                container.addView(adView);
             }
         });
         com.google.android.gms.ads.k videoOptions = new com.google.android.gms.ads.k.a_2()

@@ -108,15 +108,15 @@ public class ContectList extends c {
      * Same key format and type as AddContact.saveCallers. A null result means no callers have been
      * saved.
      */
-    public ArrayList<Caller> loadCallers(String KEY_NAME){
+    public ArrayList<Caller> loadCallers(String key){
 
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
         e gson = new e();
-        String json = sp.getString(KEY_NAME, null);
+        String json = sp.getString(key, null);
         Type type = new com.google.a.c.a_2<ArrayList<Caller>>() {}.b();
         return gson.a(json, type);
     }
-    public void loadNativeAd(final LinearLayout frameLayout){
+    public void loadNativeAd(final LinearLayout container){
 
         b_2.a_2 builder = new b_2.a_2(ContectList.this, getString(R.string.admob_native_advance));
         builder.a(new l.a_2() {
@@ -124,23 +124,23 @@ public class ContectList extends c {
             public void a(l unifiedNativeAd) {
                 UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater()
                         .inflate(R.layout.ad_content_small, null);
-                j vc = unifiedNativeAd.j();
-                vc.a(new j.a_2() {
+                j videoController = unifiedNativeAd.j();
+                videoController.a(new j.a_2() {
                     @Override
                     public void a() {
                         super.a();
                     }
                 });
-                MediaView adView2 = adView.findViewById(R.id.ad_media);
+                MediaView mediaView = adView.findViewById(R.id.ad_media);
                 ImageView mainImageView =  adView.findViewById(R.id.ad_image);
                 // Exactly one of the media view and the image view is used; the other is hidden.
                 // The else branch needs at least one entry in b().
-                if (vc.b()) {
-                    adView.setMediaView(adView2);
+                if (videoController.b()) {
+                    adView.setMediaView(mediaView);
                     mainImageView.setVisibility(View.GONE);
                 } else {
                     adView.setImageView(mainImageView);
-                    adView2.setVisibility(View.GONE);
+                    mediaView.setVisibility(View.GONE);
                     mainImageView.setImageDrawable(unifiedNativeAd.b().get(0).a());
                 }
                 // Registered before setNativeAd below, so the ad view knows its asset views when
@@ -191,8 +191,8 @@ public class ContectList extends c {
                 }
                 // The container is cleared first so it only ever holds the latest ad.
                 adView.setNativeAd(unifiedNativeAd);
-                frameLayout.removeAllViews();
-                frameLayout.addView(adView);
+                container.removeAllViews();
+                container.addView(adView);
             }
         });
         k videoOptions = new k.a_2().a();

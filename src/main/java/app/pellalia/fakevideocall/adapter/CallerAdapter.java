@@ -28,7 +28,7 @@ public  class CallerAdapter extends BaseAdapter {
      * The list is kept by reference, so changes made to it outside show up once the list view
      * refreshes.
      */
-    public CallerAdapter(ContectList activity, ArrayList callers) {
+    public CallerAdapter(ContectList activity, ArrayList<Caller> callers) {
         this.activity = activity;
         this.callers = callers;
     }
@@ -51,9 +51,9 @@ public  class CallerAdapter extends BaseAdapter {
     @SuppressLint({"ViewHolder","InflateParams"})
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        LayoutInflater mInflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        assert mInflater != null;
-        View customView = mInflater.inflate(R.layout.caller_item, null);
+        LayoutInflater inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        assert inflater != null;
+        View customView = inflater.inflate(R.layout.caller_item, null);
 
         ImageView proPic = customView.findViewById(R.id.propic);
         TextView name = customView.findViewById(R.id.name_item);
